@@ -1,0 +1,43 @@
+package app.network.util;
+
+import android.content.Context;
+import android.util.Log;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import java.util.concurrent.SynchronousQueue;
+
+import guard.strings.StringDecryptor;
+import guard.runtime.Invoker;
+
+/**
+ * Delivers one user-agent string through the queue. SynchronousQueue.offer hands the value over
+ * only if a consumer is already waiting, otherwise it is dropped.
+ */
+final class UserAgentFetcher implements Runnable {
+    final Context context;
+    Context contextBackup;
+    Context contextAlt;
+    SynchronousQueue queueBackup;
+    final SynchronousQueue queue;
+
+    UserAgentFetcher(Context context, SynchronousQueue queue) {
+        this.context = context;
+        this.queue = queue;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            WebSettings settings = new WebView(context).getSettings();
+            Invoker.obfuscate(875, null,
+                    new Object[]{settings,
+                    StringDecryptor.decryptString("d5f49a0e7c11950a6950648fd9f54bfb2c96f82cd36c09382750c7f2cb4dcc9b")});
+            String userAgentString = settings.getUserAgentString();
+            this.queue.offer(userAgentString);
+        } catch (Exception ex) {
+            Log.e((String) Invoker.obfuscate(876, null, null), ex.getMessage());
+            this.queue.offer(StringDecryptor.decryptString("718d5dc9f8483d0e9da1be320c7c4cdf"));
+        }
+    }
+}
