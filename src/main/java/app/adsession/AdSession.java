@@ -15,7 +15,7 @@ import app.webbridge.gate.AnimatedProperty;
 import app.sdk.measurement.library.core.internal.SessionRegistry;
 import app.sdk.measurement.library.core.reference.ViewReference;
 import guard.strings.StringDecryptor;
-import guard.reflect.Invoker;
+import guard.runtime.Invoker;
 
 /**
  * Each flag moves only from false to true, so a session starts at most once and stops at most
@@ -23,7 +23,7 @@ import guard.reflect.Invoker;
  */
 public class AdSession extends ViewTransition {
     private final AdSessionConfiguration configuration;
-    private final SessionEvents events;
+    private final TransitionBounds events;
     private final List<ViewReference> viewReferences = new ArrayList();
     private String sessionId;
     private ViewReference viewReference;
@@ -32,7 +32,7 @@ public class AdSession extends ViewTransition {
     private AdSessionDriver driver;
     private boolean finished;
 
-    AdSession(SessionEvents events, AdSessionConfiguration configuration) {
+    AdSession(TransitionBounds events, AdSessionConfiguration configuration) {
         this.events = events;
         this.configuration = configuration;
         this.sessionId = UUID.randomUUID().toString();
@@ -45,9 +45,9 @@ public class AdSession extends ViewTransition {
         }
         // The driver is initialized and the session registered before events are attached; events
         // are set last.
-        this.driver.initialize();
+        this.driver.activate();
         Invoker.obfuscate(191, (SessionRegistry) Invoker.obfuscate(190, null, null), new Object[]{this});
-        this.driver.setEvents(events);
+        this.driver.sendBounds(events);
     }
 
     private ViewReference findViewReference(View view) {
@@ -97,7 +97,7 @@ public class AdSession extends ViewTransition {
             this.started = true;
             Invoker.obfuscate(196, (SessionRegistry) Invoker.obfuscate(195, null, null), new Object[]{this});
             this.driver.setVolume(((Float) Invoker.obfuscate(198, (AnimatedProperty) Invoker.obfuscate(197, null, null), null)).floatValue());
-            this.driver.start(this, this.configuration);
+            this.driver.sendSessionInfo(this, this.configuration);
         }
     }
 
@@ -109,7 +109,7 @@ public class AdSession extends ViewTransition {
             // notifies the driver, and then releases that view from other sessions.
             if (((View) Invoker.obfuscate(200, this, null)) != view) {
                 setViewReference(view);
-                ((AdSessionDriver) Invoker.obfuscate(201, this, null)).onViewChanged();
+                ((AdSessionDriver) Invoker.obfuscate(201, this, null)).init();
                 clearOtherReferences(view);
             }
         }
@@ -123,9 +123,9 @@ public class AdSession extends ViewTransition {
             this.viewReference.clear();
             Invoker.obfuscate(202, this, null);
             this.stopped = true;
-            ((AdSessionDriver) Invoker.obfuscate(203, this, null)).finish();
+            ((AdSessionDriver) Invoker.obfuscate(203, this, null)).dismiss();
             Invoker.obfuscate(205, (SessionRegistry) Invoker.obfuscate(204, null, null), new Object[]{this});
-            ((AdSessionDriver) Invoker.obfuscate(206, this, null)).release();
+            ((AdSessionDriver) Invoker.obfuscate(206, this, null)).clearWebView();
             this.driver = null;
         }
     }
@@ -156,7 +156,7 @@ public class AdSession extends ViewTransition {
 
     void end() {
         checkNotFinished();
-        ((AdSessionDriver) Invoker.obfuscate(207, this, null)).notifyEnd();
+        ((AdSessionDriver) Invoker.obfuscate(207, this, null)).pause();
         // finished is set only after notifyEnd returns, so if that call throws, the session is not
         // marked finished and end can be called again.
         this.finished = true;

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.device.checks.Preconditions;
 import guard.strings.StringDecryptor;
-import guard.reflect.Invoker;
+import guard.runtime.Invoker;
 
 /**
  * Which factory was used decides contextType: the WebView form gives WEBVIEW and the resource-list
@@ -16,13 +16,13 @@ import guard.reflect.Invoker;
  */
 public final class AdSessionConfiguration {
     private final Partner partner;
-    private final List<VerificationResource> verificationResources = new ArrayList();
+    private final List<ResourceEntry> verificationResources = new ArrayList();
     private final WebView webView;
     private final String customReference;
     private final ContextType contextType;
     private final String content;
 
-    private AdSessionConfiguration(Partner partner, WebView webView, String customReference, List<VerificationResource> verificationResources, String content) {
+    private AdSessionConfiguration(Partner partner, WebView webView, String customReference, List<ResourceEntry> verificationResources, String content) {
         this.partner = partner;
         this.webView = webView;
         this.customReference = customReference;
@@ -56,7 +56,7 @@ public final class AdSessionConfiguration {
      * Partner, customReference and resources must all be non-null, and non-null content is checked
      * against a maximum length of 256.
      */
-    public static AdSessionConfiguration create(Partner partner, String customReference, List<VerificationResource> resources, String content) {
+    public static AdSessionConfiguration create(Partner partner, String customReference, List<ResourceEntry> resources, String content) {
         Preconditions.checkNotNull(partner, StringDecryptor.decryptString("7237cc3b8e3ebd0dcbf955b5e7ac40a7"));
         Preconditions.checkNotNull(customReference, StringDecryptor.decryptString("58b7c2d46fa214b9a773984dd89455c74e6a3345bc4e87b194bb741ceba394f3"));
         Preconditions.checkNotNull(resources, StringDecryptor.decryptString("de1b7cb42c545d59bf21e3ba377baaa8ee7697757c3f1e15bc9e01712e8f97e7d9de679a9b428d5cc777237613c82bec"));
@@ -73,7 +73,7 @@ public final class AdSessionConfiguration {
     /**
      * This is a read-only view backed by the internal list, not a snapshot.
      */
-    public List<VerificationResource> getVerificationResources() {
+    public List<ResourceEntry> getVerificationResources() {
         return Collections.unmodifiableList(this.verificationResources);
     }
 

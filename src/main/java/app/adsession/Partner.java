@@ -1,7 +1,7 @@
 package app.adsession;
 
 import guard.strings.StringDecryptor;
-import guard.reflect.Invoker;
+import guard.runtime.Invoker;
 
 public class Partner {
     private final String name;

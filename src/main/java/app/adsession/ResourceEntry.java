@@ -2,8 +2,8 @@ package app.adsession;
 
 import java.net.URL;
 
-import runtime.strings.StringDecryptor;
-import runtime.dispatch.Invoker;
+import guard.strings.StringDecryptor;
+import guard.runtime.Invoker;
 
 /**
  * Immutable holder: all three fields are final and set only by the private constructor, which is

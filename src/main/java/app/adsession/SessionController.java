@@ -2,7 +2,7 @@ package app.adsession;
 
 import app.webbridge.event.AdSessionDriver;
 import guard.strings.StringDecryptor;
-import guard.reflect.Invoker;
+import guard.runtime.Invoker;
 
 public final class SessionController {
     private final AdSession adSession;

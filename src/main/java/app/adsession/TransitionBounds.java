@@ -2,8 +2,8 @@ package app.adsession;
 
 import org.json.JSONObject;
 
-import runtime.strings.StringDecryptor;
-import runtime.dispatch.Invoker;
+import guard.strings.StringDecryptor;
+import guard.runtime.Invoker;
 
 public class TransitionBounds {
 

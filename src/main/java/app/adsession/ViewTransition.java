@@ -2,8 +2,8 @@ package app.adsession;
 
 import android.view.View;
 
-import runtime.strings.StringDecryptor;
-import runtime.dispatch.Invoker;
+import guard.strings.StringDecryptor;
+import guard.runtime.Invoker;
 
 public abstract class ViewTransition {
 
@@ -11,7 +11,7 @@ public abstract class ViewTransition {
 	 * This always returns an AdSession. TransitionController.create casts a ViewTransition back to
 	 * AdSession, so an instance of any other subclass fails there with ClassCastException.
 	 */
-	public static ViewTransition create(TransitionBounds bounds, AdSessionContext context) {
+	public static ViewTransition create(TransitionBounds bounds, AdSessionConfiguration context) {
 		Invoker.obfuscate(170, null, null);
 		Invoker.obfuscate(171, null,
 				new Object[]{bounds, StringDecryptor.decryptString("5ce2a38512126655f1ba8fa14b326415391e2c1cf288fb6d38f23754a76916e2")});

@@ -5,8 +5,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import protect.strings.StringDecryptor;
-import protect.dispatch.Invoker;
+import guard.strings.StringDecryptor;
+import guard.runtime.Invoker;
 
 /**
  * Поиск нужного паттерна для вставки своего скрипта

@@ -2,12 +2,12 @@ package app.webbridge;
 
 import android.content.Context;
 
-import app.webbridge.gate.AppStateWatcher;
+import app.webbridge.gate.ScreenLockMonitor;
 import app.webbridge.SessionEvents;
-import app.webbridge.gate.SessionSignal;
+import app.webbridge.gate.AnimatedProperty;
 
-import protect.strings.StringDecryptor;
-import protect.dispatch.Invoker;
+import guard.strings.StringDecryptor;
+import guard.runtime.Invoker;
 
 /**
  * Запуск SDK при совпадении мажорной версии
@@ -28,8 +28,8 @@ public class SdkBootstrap {
                 // The flag is set before the four start-up calls, so a later compatible call
                 // returns true without running them again.
                 setActive(true);
-                Invoker.obfuscate(213, (SessionSignal) Invoker.obfuscate(212, null, null), new Object[]{context});
-                Invoker.obfuscate(215, (AppStateWatcher) Invoker.obfuscate(214, null, null), new Object[]{context});
+                Invoker.obfuscate(213, (AnimatedProperty) Invoker.obfuscate(212, null, null), new Object[]{context});
+                Invoker.obfuscate(215, (ScreenLockMonitor) Invoker.obfuscate(214, null, null), new Object[]{context});
                 Invoker.obfuscate(216, null, new Object[]{context});
                 Invoker.obfuscate(218, (SessionEvents) Invoker.obfuscate(217, null, null), new Object[]{context});
             }

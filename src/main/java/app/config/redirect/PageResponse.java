@@ -2,12 +2,12 @@ package app.config.redirect;
 
 import java.util.List;
 
-import protect.strings.StringDecryptor;
-import protect.dispatch.Invoker;
+import guard.strings.StringDecryptor;
+import guard.runtime.Invoker;
 
 import shared.markers.nullness.NeverNull;
 
-import runtime.runtime.checks.checks.ParameterChecks;
+import app.util.crypto.UrlTask;
 
 /**
  * Immutable value for one page in a redirect chain: url, loadTime, response and cookies. The
@@ -97,8 +97,8 @@ public final class PageResponse {
       int response,
       @NeverNull List<String> cookies) {
     // Only url and cookies are checked; response may be any int.
-    ParameterChecks.checkNotNullOrFail(url, StringDecryptor.decryptString("a28e9f967c7ab62fb906178e93ea37d4"));
-    ParameterChecks.checkNotNullOrFail(cookies, StringDecryptor.decryptString("7a49ca653ed8e994129789fc84e9a61b"));
+    UrlTask.checkNotNullOrFail(url, StringDecryptor.decryptString("a28e9f967c7ab62fb906178e93ea37d4"));
+    UrlTask.checkNotNullOrFail(cookies, StringDecryptor.decryptString("7a49ca653ed8e994129789fc84e9a61b"));
     return new PageResponse(url, loadTime, response, cookies);
   }
 

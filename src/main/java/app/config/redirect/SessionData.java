@@ -1,7 +1,7 @@
 package app.config.redirect;
 
-import protect.strings.StringDecryptor;
-import protect.dispatch.Invoker;
+import guard.strings.StringDecryptor;
+import guard.runtime.Invoker;
 
 import org.jetbrains.annotations.NotNull;
 

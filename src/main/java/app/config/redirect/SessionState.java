@@ -5,12 +5,12 @@ import com.startapp.common.c.f;
 import java.util.ArrayList;
 import java.util.List;
 
-import protect.strings.StringDecryptor;
-import protect.dispatch.Invoker;
+import guard.strings.StringDecryptor;
+import guard.runtime.Invoker;
 
 import shared.markers.nullness.NeverNull;
 
-import runtime.runtime.checks.checks.ParameterChecks;
+import app.util.crypto.UrlTask;
 
 /**
  * Immutable value holding one redirect session: nine final fields set only by the constructor and
@@ -201,13 +201,13 @@ public final class SessionState {
       @NeverNull String metaData) {
     // Only the seven reference arguments are checked, in constructor order, before construction.
     // numOfRedirect and sessionTime accept any value, including negatives.
-    ParameterChecks.checkNotNullOrFail(instanceId, StringDecryptor.decryptString("6963091ec7824ecafc7a3717c08f6a64"));
-    ParameterChecks.checkNotNullOrFail(redirectUrls, StringDecryptor.decryptString("ab64731e446f3d5b49c76133c8347d14"));
-    ParameterChecks.checkNotNullOrFail(lastUrl, StringDecryptor.decryptString("bbc245056913a34e30c4327650ecef8d"));
-    ParameterChecks.checkNotNullOrFail(lastHtml, StringDecryptor.decryptString("b2fb9738ca384db28644d6364dcc83c7"));
-    ParameterChecks.checkNotNullOrFail(lastImage, StringDecryptor.decryptString("049267129beec9d31f79ad03c93d2043"));
-    ParameterChecks.checkNotNullOrFail(publisherId, StringDecryptor.decryptString("173d55c1933ddc8ef3320e6ca9ccc187"));
-    ParameterChecks.checkNotNullOrFail(metaData, StringDecryptor.decryptString("91eb6816b6cd6247e1a1747a91bdaaec"));
+    UrlTask.checkNotNullOrFail(instanceId, StringDecryptor.decryptString("6963091ec7824ecafc7a3717c08f6a64"));
+    UrlTask.checkNotNullOrFail(redirectUrls, StringDecryptor.decryptString("ab64731e446f3d5b49c76133c8347d14"));
+    UrlTask.checkNotNullOrFail(lastUrl, StringDecryptor.decryptString("bbc245056913a34e30c4327650ecef8d"));
+    UrlTask.checkNotNullOrFail(lastHtml, StringDecryptor.decryptString("b2fb9738ca384db28644d6364dcc83c7"));
+    UrlTask.checkNotNullOrFail(lastImage, StringDecryptor.decryptString("049267129beec9d31f79ad03c93d2043"));
+    UrlTask.checkNotNullOrFail(publisherId, StringDecryptor.decryptString("173d55c1933ddc8ef3320e6ca9ccc187"));
+    UrlTask.checkNotNullOrFail(metaData, StringDecryptor.decryptString("91eb6816b6cd6247e1a1747a91bdaaec"));
     return new SessionState(
         instanceId,
         numOfRedirect,

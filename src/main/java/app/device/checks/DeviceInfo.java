@@ -5,7 +5,7 @@ import android.os.Build;
 import org.json.JSONObject;
 
 import guard.strings.StringDecryptor;
-import guard.dispatch.Invoker;
+import guard.runtime.Invoker;
 
 public final class DeviceInfo {
     public static String getDeviceName() {

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import app.adsession.AdSession;
 import app.adsession.Mode;
-import app.state.SessionState;
+import app.webbridge.event.AdSessionDriver;
 
 import guard.strings.StringDecryptor;
-import guard.dispatch.Invoker;
+import guard.runtime.Invoker;
 
 /**
  * Each check throws when its condition fails and returns nothing otherwise. The Boolean casts
@@ -79,7 +79,7 @@ public class Preconditions {
     public static void checkNoPrimaryError(AdSession adSession) {
         // The primary error is read from the state returned for this session. Any non-null error
         // blocks, whatever its kind.
-        if (((SessionState) Invoker.obfuscate(277, adSession, null)).getPrimaryError() != null) {
+        if (((AdSessionDriver) Invoker.obfuscate(277, adSession, null)).getSessionController() != null) {
             throw new IllegalStateException(StringDecryptor.decryptString("2ccda5883fdd3437a9454f429b042fb54a10cc3c08b662fa9f988f6f5af11ae94857e5d0ab4ef06bfed428ace609bfa3"));
         }
     }
@@ -104,7 +104,7 @@ public class Preconditions {
 
     public static void checkNoSecondaryError(AdSession adSession) {
         // Same rule as checkNoPrimaryError, applied to the secondary error.
-        if (((SessionState) Invoker.obfuscate(278, adSession, null)).getSecondaryError() != null) {
+        if (((AdSessionDriver) Invoker.obfuscate(278, adSession, null)).getTransitionController() != null) {
             throw new IllegalStateException(StringDecryptor.decryptString("f34ef29516193a65fbd0aae9f2043fab1a2ccf038d86e26f3df17d350436f71f63565ae5184e9e79df07d0c7f19b07ac"));
         }
     }

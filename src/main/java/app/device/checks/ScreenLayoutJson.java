@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import guard.strings.StringDecryptor;
-import guard.dispatch.Invoker;
+import guard.runtime.Invoker;
 
 public class ScreenLayoutJson {
     static float displayScale;

@@ -8,7 +8,7 @@ import java.util.Locale;
 import guard.strings.StringDecryptor;
 import guard.runtime.Invoker;
 
-import annotations.nullness.markers.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class LocaleHelper {
     public static final Locale getLocale(@NotNull Configuration config) {

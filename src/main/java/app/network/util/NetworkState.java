@@ -6,10 +6,9 @@ import android.net.NetworkInfo;
 
 import guard.strings.StringDecryptor;
 import guard.runtime.Invoker;
-import guard.runtime.InstanceInvoker;
 
-import annotations.nullness.markers.NotNull;
-import annotations.nullness.markers.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Snapshot of the active network taken once in the constructor. All derived fields are final, so
@@ -58,7 +57,7 @@ public final class NetworkState {
         if (isPermissionGranted) {
             ConnectivityManager connectivityManager =
                     (ConnectivityManager) Invoker.obfuscate(859, null, new Object[]{this.appContext});
-            activeNetworkInfo = (NetworkInfo) InstanceInvoker.obfuscate(9, connectivityManager, null);
+            activeNetworkInfo = (NetworkInfo) Invoker.obfuscate(9, connectivityManager, null);
         }
 
         this.networkInfo = activeNetworkInfo;

@@ -8,7 +8,7 @@ import errors.cast.NullCastException;
 import guard.strings.StringDecryptor;
 import guard.runtime.Invoker;
 
-import annotations.nullness.markers.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class NetworkStateFactory {
     @NotNull

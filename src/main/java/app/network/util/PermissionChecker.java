@@ -7,7 +7,7 @@ import com.startapp.common.a.c;
 import guard.strings.StringDecryptor;
 import guard.runtime.Invoker;
 
-import annotations.nullness.markers.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class PermissionChecker {
     /**

@@ -9,7 +9,7 @@ import errors.cast.NullCastException;
 import guard.strings.StringDecryptor;
 import guard.runtime.Invoker;
 
-import annotations.nullness.markers.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each call queries the context afresh; no service is cached.

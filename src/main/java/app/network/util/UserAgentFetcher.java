@@ -1,6 +1,8 @@
 package app.network.util;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -14,7 +16,7 @@ import guard.runtime.Invoker;
  * Delivers one user-agent string through the queue. SynchronousQueue.offer hands the value over
  * only if a consumer is already waiting, otherwise it is dropped.
  */
-final class UserAgentFetcher implements Runnable {
+public final class UserAgentFetcher implements Runnable {
     final Context context;
     Context contextBackup;
     Context contextAlt;
@@ -24,6 +26,16 @@ final class UserAgentFetcher implements Runnable {
     UserAgentFetcher(Context context, SynchronousQueue queue) {
         this.context = context;
         this.queue = queue;
+    }
+
+    /**
+     * Runs a fetcher on the main thread and waits for the user agent it hands over. Call it from
+     * another thread: on the main thread it would wait for itself.
+     */
+    public static String fetch(Context context) throws InterruptedException {
+        SynchronousQueue queue = new SynchronousQueue();
+        new Handler(Looper.getMainLooper()).post(new UserAgentFetcher(context, queue));
+        return (String) queue.take();
     }
 
     @Override

@@ -9,19 +9,19 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.adsession.AdSession;
-import app.webbridge.adsession.AdSessionContext;
+import app.adsession.AdSessionConfiguration;
 import app.adsession.Partner;
 import app.adsession.SessionController;
-import app.webbridge.adsession.SessionEnvironment;
+import app.adsession.ContextType;
 import app.adsession.TransitionBounds;
-import app.webbridge.adsession.VerificationResource;
+import app.adsession.ResourceEntry;
 import app.view.transition.animator.TransitionController;
 import app.webbridge.SessionEvents;
 import app.webbridge.gate.WebViewInvoker;
 import app.webbridge.ref.WebViewRef;
 
-import protect.strings.StringDecryptor;
-import protect.dispatch.Invoker;
+import guard.strings.StringDecryptor;
+import guard.runtime.Invoker;
 
 /**
  * Управление состоянием рекламной сессии в WebView
@@ -93,7 +93,7 @@ public abstract class AdSessionDriver {
         this.transitionController = transitionController;
     }
 
-    public void sendSessionInfo(AdSession session, AdSessionContext sessionParams) {
+    public void sendSessionInfo(AdSession session, AdSessionConfiguration sessionParams) {
         String sessionId = (String) Invoker.obfuscate(288, session, null);
         JSONObject sessionObject = new JSONObject();
         Invoker.obfuscate(289, null,
@@ -101,7 +101,7 @@ public abstract class AdSessionDriver {
                         StringDecryptor.decryptString("ce3442314f4ffb26666cff8601372c72")});
         Invoker.obfuscate(291, null,
                 new Object[]{sessionObject, StringDecryptor.decryptString("844e6ba8aa3c8aba0bb55d89d1d66e8c"),
-                        (SessionEnvironment) Invoker.obfuscate(290, sessionParams, null)});
+                        (ContextType) Invoker.obfuscate(290, sessionParams, null)});
         Invoker.obfuscate(293, null,
                 new Object[]{sessionObject, StringDecryptor.decryptString("dc44d987b49f65ddacb0d8e7a034fc82"),
                         (JSONObject) Invoker.obfuscate(292, null, null)});
@@ -146,7 +146,7 @@ public abstract class AdSessionDriver {
         JSONObject context = new JSONObject();
         // Each verification resource adds one entry. An empty list leaves context as an empty
         // object.
-        for (VerificationResource resource : (List<VerificationResource>) Invoker.obfuscate(310, sessionParams, null)) {
+        for (ResourceEntry resource : (List<ResourceEntry>) Invoker.obfuscate(310, sessionParams, null)) {
             Invoker.obfuscate(313, null,
                     new Object[]{context, (String) Invoker.obfuscate(311, resource, null),
                             (String) Invoker.obfuscate(312, resource, null)});
@@ -158,7 +158,7 @@ public abstract class AdSessionDriver {
                 new Object[]{getWebView(), sessionId, sessionObject, context});
     }
 
-    public void setAlpha(float alpha) {
+    public void setVolume(float alpha) {
         Invoker.obfuscate(284, (WebViewInvoker) Invoker.obfuscate(283, null, null),
                 new Object[]{getWebView(), alpha});
     }
@@ -184,12 +184,12 @@ public abstract class AdSessionDriver {
                 new Object[]{getWebView()});
     }
 
-    public void sendEvent(String eventStr) {
+    public void publish(String eventStr) {
         Invoker.obfuscate(317, (WebViewInvoker) Invoker.obfuscate(316, null, null),
                 new Object[]{getWebView(), eventStr, null});
     }
 
-    public void sendEventWithPayload(String eventStr, JSONObject payload) {
+    public void publishWithData(String eventStr, JSONObject payload) {
         Invoker.obfuscate(321, (WebViewInvoker) Invoker.obfuscate(320, null, null),
                 new Object[]{getWebView(), eventStr, payload});
     }

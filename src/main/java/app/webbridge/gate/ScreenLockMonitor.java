@@ -13,9 +13,10 @@ import java.util.Iterator;
 
 import app.adsession.AdSession;
 import app.webbridge.event.AdSessionDriver;
+import app.sdk.measurement.library.core.internal.SessionRegistry;
 
-import runtime.strings.StringDecryptor;
-import runtime.reflect.Invoker;
+import guard.strings.StringDecryptor;
+import guard.runtime.Invoker;
 
 /**
  * Process-wide singleton that tracks screen lock from system broadcasts. It pushes the state to
@@ -69,11 +70,11 @@ public class ScreenLockMonitor {
         // Sessions get the unlocked flag, the inverse of locked.
         boolean isUnlocked = !locked;
         // Pushes the current state to every active session
-        Collection sessions = (Collection) Invoker.obfuscate(228, (AdSessionRegistry) Invoker.obfuscate(227, null, null), null);
+        Collection sessions = (Collection) Invoker.obfuscate(228, (SessionRegistry) Invoker.obfuscate(227, null, null), null);
         Iterator it = sessions.iterator();
         while (it.hasNext()) {
             AdSession session = (AdSession) it.next();
-            ((AdSessionDriver) Invoker.obfuscate(229, session, null)).onScreenStateChanged(isUnlocked);
+            ((AdSessionDriver) Invoker.obfuscate(229, session, null)).sendSystemChangeState(isUnlocked);
         }
     }
 

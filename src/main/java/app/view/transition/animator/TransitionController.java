@@ -7,8 +7,8 @@ import app.adsession.ViewTransition;
 import app.webbridge.event.AdSessionDriver;
 import app.webbridge.gate.AnimatedProperty;
 
-import runtime.strings.StringDecryptor;
-import runtime.dispatch.Invoker;
+import guard.strings.StringDecryptor;
+import guard.runtime.Invoker;
 
 /**
  * Publishes events for one AdSession through that session's AdSessionDriver. Every public action
@@ -30,7 +30,7 @@ public final class TransitionController {
 		Invoker.obfuscate(138, null, new Object[]{ad});
 		Invoker.obfuscate(139, null, new Object[]{ad});
 		TransitionController controller = new TransitionController(ad);
-		((AdSessionDriver) Invoker.obfuscate(140, ad, null)).setController(controller);
+		((AdSessionDriver) Invoker.obfuscate(140, ad, null)).setTransitionController(controller);
 		return controller;
 	}
 

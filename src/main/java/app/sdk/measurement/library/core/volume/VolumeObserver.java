@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.provider.Settings;
 
 import guard.strings.StringDecryptor;
-import guard.reflect.Invoker;
+import guard.runtime.Invoker;
 
 /**
  * Reports the music-stream volume, as computed by the source, to the listener only when it differs

@@ -8,20 +8,20 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-import runtime.strings.StringDecryptor;
-import runtime.reflect.Invoker;
+import guard.strings.StringDecryptor;
+import guard.runtime.Invoker;
 
 /**
  * Singleton that turns a method name and arguments into one call string (decrypted prefix, method,
  * decrypted opener, arguments, decrypted closer) and loads it into the given WebView.
  */
-public class SessionEvents {
+public class WebViewInvoker {
 
-    private static SessionEvents instance = new SessionEvents();
+    private static WebViewInvoker instance = new WebViewInvoker();
 
-    private SessionEvents() {}
+    private WebViewInvoker() {}
 
-    public static SessionEvents getInstance() {
+    public static WebViewInvoker getInstance() {
         return instance;
     }
 

@@ -1,0 +1,5 @@
+package app.adsession;
+
+public enum ContextType {
+    WEBVIEW, NATIVE
+}

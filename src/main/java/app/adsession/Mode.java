@@ -1,0 +1,5 @@
+package app.adsession;
+
+public enum Mode {
+    NONE, DEFAULT, UNSET
+}

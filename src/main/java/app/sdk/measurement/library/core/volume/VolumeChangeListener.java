@@ -1,0 +1,5 @@
+package app.sdk.measurement.library.core.volume;
+
+public interface VolumeChangeListener {
+    void onVolumeChanged(float volume);
+}

@@ -1,0 +1,5 @@
+package app.webbridge.event;
+
+public enum LoadState {
+    NONE, READY, STARTED
+}

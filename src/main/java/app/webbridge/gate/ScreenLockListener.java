@@ -1,0 +1,5 @@
+package app.webbridge.gate;
+
+public interface ScreenLockListener {
+    void onLockStateChanged(boolean isUnlocked);
+}

@@ -1,0 +1,7 @@
+package errors.cast;
+
+public class NullCastException extends ClassCastException {
+    public NullCastException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,3 @@
+package shared.markers.nullness;
+
+public @interface NeverNull {}
