@@ -73,7 +73,8 @@ public class NetworkUtilTest {
             return UserAgentFetcher.fetch(context);
         });
         // The fetcher hands its value over only to a caller already waiting for it.
-        while (caller[0] == null || caller[0].getState() != Thread.State.WAITING) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while ((caller[0] == null || caller[0].getState() != Thread.State.WAITING) && System.currentTimeMillis() < deadline) {
             Thread.sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
