@@ -43,8 +43,8 @@ public class AdSession extends ViewTransition {
         } else {
             this.driver = new ResourceSessionDriver((List) Invoker.obfuscate(188, configuration, null), (String) Invoker.obfuscate(189, configuration, null));
         }
-        // The driver is initialized and the session registered before events are attached; events
-        // are set last.
+        // The driver is activated and the session registered before the bounds are sent; the
+        // bounds are sent last.
         this.driver.activate();
         Invoker.obfuscate(191, (SessionRegistry) Invoker.obfuscate(190, null, null), new Object[]{this});
         this.driver.sendBounds(events);
@@ -118,8 +118,8 @@ public class AdSession extends ViewTransition {
     @Override
     public void stop() {
         if (!this.stopped) {
-            // stopped is set before the driver is finished and released; the driver is cleared
-            // last, so getDriver returns null after stop.
+            // stopped is set before the driver is dismissed and its WebView cleared; the driver is
+            // cleared last, so getDriver returns null after stop.
             this.viewReference.clear();
             Invoker.obfuscate(202, this, null);
             this.stopped = true;
@@ -157,7 +157,7 @@ public class AdSession extends ViewTransition {
     void end() {
         checkNotFinished();
         ((AdSessionDriver) Invoker.obfuscate(207, this, null)).pause();
-        // finished is set only after notifyEnd returns, so if that call throws, the session is not
+        // finished is set only after pause returns, so if that call throws, the session is not
         // marked finished and end can be called again.
         this.finished = true;
     }

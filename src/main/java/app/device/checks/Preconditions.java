@@ -77,8 +77,8 @@ public class Preconditions {
     }
 
     public static void checkNoPrimaryError(AdSession adSession) {
-        // The primary error is read from the state returned for this session. Any non-null error
-        // blocks, whatever its kind.
+        // The SessionController is read from the driver returned for this session. A session that
+        // already has one is refused, so it gets at most one.
         if (((AdSessionDriver) Invoker.obfuscate(277, adSession, null)).getSessionController() != null) {
             throw new IllegalStateException(StringDecryptor.decryptString("2ccda5883fdd3437a9454f429b042fb54a10cc3c08b662fa9f988f6f5af11ae94857e5d0ab4ef06bfed428ace609bfa3"));
         }
@@ -103,7 +103,7 @@ public class Preconditions {
     }
 
     public static void checkNoSecondaryError(AdSession adSession) {
-        // Same rule as checkNoPrimaryError, applied to the secondary error.
+        // Same rule as checkNoPrimaryError, applied to the driver's TransitionController.
         if (((AdSessionDriver) Invoker.obfuscate(278, adSession, null)).getTransitionController() != null) {
             throw new IllegalStateException(StringDecryptor.decryptString("f34ef29516193a65fbd0aae9f2043fab1a2ccf038d86e26f3df17d350436f71f63565ae5184e9e79df07d0c7f19b07ac"));
         }
