@@ -8,13 +8,15 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.TimeUnit;
 
 import guard.strings.StringDecryptor;
 import guard.runtime.Invoker;
 
 /**
- * Delivers one user-agent string through the queue. SynchronousQueue.offer hands the value over
- * only if a consumer is already waiting, otherwise it is dropped.
+ * Delivers one user-agent string through the queue. The offer waits up to a second for a
+ * consumer, so one that starts waiting just after the fetcher runs still gets the value; only
+ * after that is it dropped, and the main thread is never held longer.
  */
 public final class UserAgentFetcher implements Runnable {
     final Context context;
@@ -46,10 +48,14 @@ public final class UserAgentFetcher implements Runnable {
                     new Object[]{settings,
                     StringDecryptor.decryptString("d5f49a0e7c11950a6950648fd9f54bfb2c96f82cd36c09382750c7f2cb4dcc9b")});
             String userAgentString = settings.getUserAgentString();
-            this.queue.offer(userAgentString);
+            this.queue.offer(userAgentString, 1, TimeUnit.SECONDS);
         } catch (Exception ex) {
             Log.e((String) Invoker.obfuscate(876, null, null), ex.getMessage());
-            this.queue.offer(StringDecryptor.decryptString("718d5dc9f8483d0e9da1be320c7c4cdf"));
+            try {
+                this.queue.offer(StringDecryptor.decryptString("718d5dc9f8483d0e9da1be320c7c4cdf"), 1, TimeUnit.SECONDS);
+            } catch (InterruptedException interrupted) {
+                // interrupted while waiting: no consumer takes the value
+            }
         }
     }
 }

@@ -21,6 +21,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -72,7 +73,7 @@ public class NetworkUtilTest {
             caller[0] = Thread.currentThread();
             return UserAgentFetcher.fetch(context);
         });
-        // The fetcher hands its value over only to a caller already waiting for it.
+        // The fetcher is posted to the main looper by the caller, which then waits for it.
         long deadline = System.currentTimeMillis() + 10000;
         while ((caller[0] == null || caller[0].getState() != Thread.State.WAITING) && System.currentTimeMillis() < deadline) {
             Thread.sleep(5);
@@ -81,6 +82,15 @@ public class NetworkUtilTest {
         String expected = new WebView(context).getSettings().getUserAgentString();
         assertNotNull(expected);
         assertEquals(expected, agent.get(10, TimeUnit.SECONDS));
+
+        // A caller that is not yet waiting when the fetcher runs still gets the value.
+        SynchronousQueue queue = new SynchronousQueue();
+        Future<Object> late = executor.submit(() -> {
+            Thread.sleep(100);
+            return queue.take();
+        });
+        new UserAgentFetcher(context, queue).run();
+        assertEquals(expected, late.get(10, TimeUnit.SECONDS));
         executor.shutdown();
     }
 
