@@ -5,7 +5,7 @@ import java.util.List;
 import guard.strings.StringDecryptor;
 import guard.runtime.Invoker;
 
-import shared.markers.nullness.NeverNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.util.crypto.UrlTask;
 
@@ -15,12 +15,12 @@ import app.util.crypto.UrlTask;
  */
 public final class PageResponse {
 
-  @NeverNull
+  @NotNull
   private String urlCopy;
   private long loadTimeCache;
   private int responseCache;
   private List cookiesCache;
-  @NeverNull
+  @NotNull
   private List<String> cookiesHold;
 
   private final String url;
@@ -32,9 +32,9 @@ public final class PageResponse {
    * Only url and cookies go through Invoker calls, each paired with its own label literal, which
    * copy() reuses. loadTime and response are stored unchecked.
    */
-  public PageResponse(@NeverNull String url, long loadTime,
+  public PageResponse(@NotNull String url, long loadTime,
       int response,
-      @NeverNull List<String> cookies) {
+      @NotNull List<String> cookies) {
     Invoker.obfuscate(768, null,
         new Object[]{url, StringDecryptor.decryptString("a28e9f967c7ab62fb906178e93ea37d4")});
     Invoker.obfuscate(769, null,
@@ -47,7 +47,7 @@ public final class PageResponse {
   }
 
   // Copies the instance; each field whose bit is set in the mask is taken from the instance.
-  @NeverNull
+  @NotNull
   public static PageResponse copy(PageResponse instance, String url, long loadTime, int response,
       List cookies,
       int mask, Object obj) {
@@ -68,7 +68,7 @@ public final class PageResponse {
     return instance.copy(url, loadTime, response, cookies);
   }
 
-  @NeverNull
+  @NotNull
   public final String component1() {
     return url;
   }
@@ -85,17 +85,17 @@ public final class PageResponse {
    * The field is a raw List. This accessor and getCookies() hand it out as List<String> without
    * checking its elements.
    */
-  @NeverNull
+  @NotNull
   public final List<String> component4() {
     return cookies;
   }
 
-  @NeverNull
+  @NotNull
   public final PageResponse copy(
-      @NeverNull String url,
+      @NotNull String url,
       long loadTime,
       int response,
-      @NeverNull List<String> cookies) {
+      @NotNull List<String> cookies) {
     // Only url and cookies are checked; response may be any int.
     UrlTask.checkNotNullOrFail(url, StringDecryptor.decryptString("a28e9f967c7ab62fb906178e93ea37d4"));
     UrlTask.checkNotNullOrFail(cookies, StringDecryptor.decryptString("7a49ca653ed8e994129789fc84e9a61b"));
@@ -117,7 +117,7 @@ public final class PageResponse {
     return true;
   }
 
-  @NeverNull
+  @NotNull
   public final List<String> getCookies() {
     return cookies;
   }
@@ -130,7 +130,7 @@ public final class PageResponse {
     return response;
   }
 
-  @NeverNull
+  @NotNull
   public final String getUrl() {
     return url;
   }

@@ -8,7 +8,7 @@ import java.util.List;
 import guard.strings.StringDecryptor;
 import guard.runtime.Invoker;
 
-import shared.markers.nullness.NeverNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.util.crypto.UrlTask;
 
@@ -28,25 +28,25 @@ public final class SessionState {
   private long sessionTimeElapsed;
   private long sessionTimeLast;
   @f(b = ArrayList.class, c = PageResponse.class)
-  @NeverNull
+  @NotNull
   private List<PageResponse> redirectUrlList;
-  @NeverNull
+  @NotNull
   private String publisherIdCopy;
   private String metaDataCache;
   private String metaDataHold;
   private String metaDataPrev;
-  @NeverNull
+  @NotNull
   private String metaDataNext;
   private String lastUrlCache;
   private String lastUrlHold;
   private String lastUrlPrev;
-  @NeverNull
+  @NotNull
   private String lastUrlNext;
   private String lastHtmlCache;
-  @NeverNull
+  @NotNull
   private String lastHtmlHold;
   private String lastImageCache;
-  @NeverNull
+  @NotNull
   private String lastImageHold;
   private String lastImagePrev;
   private String lastImageNext;
@@ -65,10 +65,10 @@ public final class SessionState {
    * Each of the seven reference parameters goes through an Invoker call together with its own
    * label literal before any field is set. The int and long parameters get no such call.
    */
-  public SessionState(@NeverNull String instanceId, int numOfRedirect, long sessionTime,
-      @NeverNull List<PageResponse> redirectUrls, @NeverNull String lastUrl,
-      @NeverNull String lastHtml, @NeverNull String lastImage,
-      @NeverNull String publisherId, @NeverNull String metaData) {
+  public SessionState(@NotNull String instanceId, int numOfRedirect, long sessionTime,
+      @NotNull List<PageResponse> redirectUrls, @NotNull String lastUrl,
+      @NotNull String lastHtml, @NotNull String lastImage,
+      @NotNull String publisherId, @NotNull String metaData) {
     // Each label literal belongs to exactly one parameter, and copy() below uses the same literal
     // for the same parameter. Keep the two lists in step when adding or renaming a field.
     Invoker.obfuscate(828, null,
@@ -99,7 +99,7 @@ public final class SessionState {
   }
 
   // Copies the instance; each field whose bit is set in the mask is taken from the instance.
-  @NeverNull
+  @NotNull
   public static SessionState copy(SessionState instance,
       String instanceId, int numOfRedirect, long sessionTime, List<PageResponse> redirectUrls,
       String lastUrl, String lastHtml, String lastImage, String publisherId, String metaData,
@@ -142,7 +142,7 @@ public final class SessionState {
             publisherId, metaData);
   }
 
-  @NeverNull
+  @NotNull
   public final String component1() {
     return instanceId;
   }
@@ -155,32 +155,32 @@ public final class SessionState {
     return sessionTime;
   }
 
-  @NeverNull
+  @NotNull
   public final List<PageResponse> component4() {
     return redirectUrls;
   }
 
-  @NeverNull
+  @NotNull
   public final String component5() {
     return lastUrl;
   }
 
-  @NeverNull
+  @NotNull
   public final String component6() {
     return lastHtml;
   }
 
-  @NeverNull
+  @NotNull
   public final String component7() {
     return lastImage;
   }
 
-  @NeverNull
+  @NotNull
   public final String component8() {
     return publisherId;
   }
 
-  @NeverNull
+  @NotNull
   public final String component9() {
     return metaData;
   }
@@ -188,17 +188,17 @@ public final class SessionState {
   /**
    * Builds a new instance; the receiver is left unchanged.
    */
-  @NeverNull
+  @NotNull
   public final SessionState copy(
-      @NeverNull String instanceId,
+      @NotNull String instanceId,
       int numOfRedirect,
       long sessionTime,
-      @NeverNull List<PageResponse> redirectUrls,
-      @NeverNull String lastUrl,
-      @NeverNull String lastHtml,
-      @NeverNull String lastImage,
-      @NeverNull String publisherId,
-      @NeverNull String metaData) {
+      @NotNull List<PageResponse> redirectUrls,
+      @NotNull String lastUrl,
+      @NotNull String lastHtml,
+      @NotNull String lastImage,
+      @NotNull String publisherId,
+      @NotNull String metaData) {
     // Only the seven reference arguments are checked, in constructor order, before construction.
     // numOfRedirect and sessionTime accept any value, including negatives.
     UrlTask.checkNotNullOrFail(instanceId, StringDecryptor.decryptString("6963091ec7824ecafc7a3717c08f6a64"));
@@ -247,27 +247,27 @@ public final class SessionState {
     return true;
   }
 
-  @NeverNull
+  @NotNull
   public final String getInstanceId() {
     return instanceId;
   }
 
-  @NeverNull
+  @NotNull
   public final String getLastHtml() {
     return lastHtml;
   }
 
-  @NeverNull
+  @NotNull
   public final String getLastImage() {
     return lastImage;
   }
 
-  @NeverNull
+  @NotNull
   public final String getLastUrl() {
     return lastUrl;
   }
 
-  @NeverNull
+  @NotNull
   public final String getMetaData() {
     return metaData;
   }
@@ -276,12 +276,12 @@ public final class SessionState {
     return numOfRedirect;
   }
 
-  @NeverNull
+  @NotNull
   public final String getPublisherId() {
     return publisherId;
   }
 
-  @NeverNull
+  @NotNull
   public final List<PageResponse> getRedirectUrls() {
     return redirectUrls;
   }

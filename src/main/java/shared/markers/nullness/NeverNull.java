@@ -1,3 +1,0 @@
-package shared.markers.nullness;
-
-public @interface NeverNull {}
