@@ -193,7 +193,7 @@ public class ScreenLayoutJson {
         float height = 0.0f;
         // With API 17 or higher, real display size is used; if initialize never set windowManager,
         // the size stays 0 by 0.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (windowManager != null) {
                 Point point = new Point(0, 0);
                 windowManager.getDefaultDisplay().getRealSize(point);

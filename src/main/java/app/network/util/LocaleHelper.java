@@ -23,7 +23,7 @@ public final class LocaleHelper {
         Locale locale;
         // From API 24 a configuration holds a locale list, and index 0 is the top-priority locale.
         // Older releases expose only the single config.locale field.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = config.getLocales().get(0);
         } else {
             locale = config.locale;

@@ -64,11 +64,9 @@ public final class NetworkState {
         // A non-null NetworkInfo that is not connected still leaves every flag false.
         boolean isActiveNetwork = this.networkInfo != null ? this.networkInfo.isConnected() : false;
         this.connected = isActiveNetwork;
-        // type 1 is Wi-Fi
-        boolean isUsingWiFi = this.networkInfo != null && this.connected && this.networkInfo.getType() == 1;
+        boolean isUsingWiFi = this.networkInfo != null && this.connected && this.networkInfo.getType() == ConnectivityManager.TYPE_WIFI;
         this.wifi = isUsingWiFi;
-        // type 0 is mobile data
-        boolean isUsingMobile = this.networkInfo != null && this.connected && this.networkInfo.getType() == 0;
+        boolean isUsingMobile = this.networkInfo != null && this.connected && this.networkInfo.getType() == ConnectivityManager.TYPE_MOBILE;
         this.mobile = isUsingMobile;
         String detail;
         // At most one of mobile and wifi can be true, since each compares the type against a

@@ -33,10 +33,10 @@ public final class VolumeObserver extends ContentObserver {
     }
 
     private float readVolume() {
-        // Stream 3 is AudioManager.STREAM_MUSIC; both the current and the maximum level are passed
-        // on, so the source gets the level together with its range.
-        int streamVolume = this.audioManager.getStreamVolume(3);
-        int streamMaxVolume = this.audioManager.getStreamMaxVolume(3);
+        // Both the current and the maximum level are passed on, so the source gets the level
+        // together with its range.
+        int streamVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int streamMaxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         return ((Float) Invoker.obfuscate(125, this.source, new Object[]{Integer.valueOf(streamVolume), Integer.valueOf(streamMaxVolume)})).floatValue();
     }
 
