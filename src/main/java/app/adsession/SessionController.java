@@ -26,7 +26,6 @@ public final class SessionController {
 
     public void activate() {
         Invoker.obfuscate(130, null, new Object[]{this.adSession});
-        final AdSession adSession = this.adSession;
         Invoker.obfuscate(131, null, new Object[]{adSession});
         // This step runs only when the first condition is false, and any exception it throws is
         // swallowed so that the end check below still runs.

@@ -137,12 +137,10 @@ public final class PageResponse {
 
   @Override
   public int hashCode() {
-    String url = this.url;
     // loadTime is folded by XOR of its two 32-bit halves. A value below 2^32, such as 1500, hashes
     // as itself.
     int hashCode = (((((url != null ? url.hashCode() : 0) * 31)
         + (int) (loadTime ^ (loadTime >>> 32))) * 31) + response) * 31;
-    List cookies = this.cookies;
     return hashCode + (cookies != null ? cookies.hashCode() : 0);
   }
 

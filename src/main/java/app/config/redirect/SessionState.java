@@ -296,23 +296,16 @@ public final class SessionState {
    */
   @Override
   public int hashCode() {
-    String instanceId = this.instanceId;
     // sessionTime is folded to an int by XOR-ing its low and high 32-bit halves. For example, 2^32
     // + 5 gives 5 ^ 1 = 4.
     int hashCode = (((((instanceId != null ? instanceId.hashCode() : 0) * 31) + numOfRedirect)
         * 31) + ((int) sessionTime ^ ((int) (sessionTime >>> 32)))) * 31;
-    List<PageResponse> redirectUrls = this.redirectUrls;
     int hashCode2 = (hashCode
         + (redirectUrls != null ? redirectUrls.hashCode() : 0)) * 31;
-    String lastUrl = this.lastUrl;
     int hashCode3 = (hashCode2 + (lastUrl != null ? lastUrl.hashCode() : 0)) * 31;
-    String lastHtml = this.lastHtml;
     int hashCode4 = (hashCode3 + (lastHtml != null ? lastHtml.hashCode() : 0)) * 31;
-    String lastImage = this.lastImage;
     int hashCode5 = (hashCode4 + (lastImage != null ? lastImage.hashCode() : 0)) * 31;
-    String publisherId = this.publisherId;
     int hashCode6 = (hashCode5 + (publisherId != null ? publisherId.hashCode() : 0)) * 31;
-    String metaData = this.metaData;
     return hashCode6 + (metaData != null ? metaData.hashCode() : 0);
   }
 

@@ -44,7 +44,7 @@ public class ScreenLayoutJson {
       * Example: with density 2.0, 300 px gives 150.0 dp.
       */
      static   float pxToDp(int i) {
-        return ((float) i) / density;
+        return i / density;
     }
 
     /**

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
@@ -44,7 +43,7 @@ public final class BitmapUploader {
             stream = new ByteArrayOutputStream();
             // The whole image is compressed into memory first, so its exact length is known.
             // setFixedLengthStreamingMode must be set before getOutputStream opens the connection.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, (OutputStream) stream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             byte[] buffer = stream.toByteArray();
             connection.setFixedLengthStreamingMode(buffer.length);
             connection.getOutputStream().write(buffer);

@@ -62,12 +62,9 @@ public final class NetworkState {
 
         this.networkInfo = activeNetworkInfo;
         // A non-null NetworkInfo that is not connected still leaves every flag false.
-        boolean isActiveNetwork = this.networkInfo != null ? this.networkInfo.isConnected() : false;
-        this.connected = isActiveNetwork;
-        boolean isUsingWiFi = this.networkInfo != null && this.connected && this.networkInfo.getType() == ConnectivityManager.TYPE_WIFI;
-        this.wifi = isUsingWiFi;
-        boolean isUsingMobile = this.networkInfo != null && this.connected && this.networkInfo.getType() == ConnectivityManager.TYPE_MOBILE;
-        this.mobile = isUsingMobile;
+        this.connected = this.networkInfo != null && this.networkInfo.isConnected();
+        this.wifi = this.networkInfo != null && this.connected && this.networkInfo.getType() == ConnectivityManager.TYPE_WIFI;
+        this.mobile = this.networkInfo != null && this.connected && this.networkInfo.getType() == ConnectivityManager.TYPE_MOBILE;
         String detail;
         // At most one of mobile and wifi can be true, since each compares the type against a
         // different value. Mobile gives the subtype name, Wi-Fi the type name, anything else an

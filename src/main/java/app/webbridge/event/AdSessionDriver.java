@@ -52,12 +52,8 @@ public abstract class AdSessionDriver {
         webView = new WebViewRef(null);
     }
 
-    ;
-
     public void activate() {
     }
-
-    ;
 
     public WebView getWebView() {
         return webView.get();
