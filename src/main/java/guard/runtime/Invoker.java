@@ -63,7 +63,7 @@ public final class Invoker {
                 Preconditions.checkEnabled();
                 return null;
             case 127:
-                Preconditions.checkNoPrimaryError((AdSession) args[0]);
+                Preconditions.checkNoSessionController((AdSession) args[0]);
                 return null;
             case 128: case 130: case 138: case 276:
                 Preconditions.checkNotBlocked((AdSession) args[0]);
@@ -78,7 +78,7 @@ public final class Invoker {
                 Preconditions.checkNotRestricted((AdSession) args[0]);
                 return null;
             case 139:
-                Preconditions.checkNoSecondaryError((AdSession) args[0]);
+                Preconditions.checkNoTransitionController((AdSession) args[0]);
                 return null;
             case 141: case 143: case 149: case 156: case 158: case 160: case 162: case 164: case 166: case 168:
                 Preconditions.verifyAndSubmit((AdSession) args[0]);

@@ -76,7 +76,7 @@ public class Preconditions {
         Invoker.obfuscate(276, null, new Object[]{adSession});
     }
 
-    public static void checkNoPrimaryError(AdSession adSession) {
+    public static void checkNoSessionController(AdSession adSession) {
         // The SessionController is read from the driver returned for this session. A session that
         // already has one is refused, so it gets at most one.
         if (((AdSessionDriver) Invoker.obfuscate(277, adSession, null)).getSessionController() != null) {
@@ -102,8 +102,8 @@ public class Preconditions {
         }
     }
 
-    public static void checkNoSecondaryError(AdSession adSession) {
-        // Same rule as checkNoPrimaryError, applied to the driver's TransitionController.
+    public static void checkNoTransitionController(AdSession adSession) {
+        // Same rule as checkNoSessionController, applied to the driver's TransitionController.
         if (((AdSessionDriver) Invoker.obfuscate(278, adSession, null)).getTransitionController() != null) {
             throw new IllegalStateException(StringDecryptor.decryptString("f34ef29516193a65fbd0aae9f2043fab1a2ccf038d86e26f3df17d350436f71f63565ae5184e9e79df07d0c7f19b07ac"));
         }
