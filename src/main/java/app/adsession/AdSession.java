@@ -23,7 +23,7 @@ import guard.runtime.Invoker;
  */
 public class AdSession extends ViewTransition {
     private final AdSessionConfiguration configuration;
-    private final TransitionBounds events;
+    private final TransitionBounds bounds;
     private final List<ViewReference> viewReferences = new ArrayList();
     private String sessionId;
     private ViewReference viewReference;
@@ -32,8 +32,8 @@ public class AdSession extends ViewTransition {
     private AdSessionDriver driver;
     private boolean finished;
 
-    AdSession(TransitionBounds events, AdSessionConfiguration configuration) {
-        this.events = events;
+    AdSession(TransitionBounds bounds, AdSessionConfiguration configuration) {
+        this.bounds = bounds;
         this.configuration = configuration;
         this.sessionId = UUID.randomUUID().toString();
         // The session starts with an empty reference, so getView never dereferences a null holder.
@@ -47,7 +47,7 @@ public class AdSession extends ViewTransition {
         // bounds are sent last.
         this.driver.activate();
         Invoker.obfuscate(191, (SessionRegistry) Invoker.obfuscate(190, null, null), new Object[]{this});
-        this.driver.sendBounds(events);
+        this.driver.sendBounds(bounds);
     }
 
     private ViewReference findViewReference(View view) {
@@ -188,10 +188,10 @@ public class AdSession extends ViewTransition {
     }
 
     public boolean isAvailable() {
-        return ((Boolean) Invoker.obfuscate(208, this.events, null)).booleanValue();
+        return ((Boolean) Invoker.obfuscate(208, this.bounds, null)).booleanValue();
     }
 
     public boolean isReady() {
-        return ((Boolean) Invoker.obfuscate(209, this.events, null)).booleanValue();
+        return ((Boolean) Invoker.obfuscate(209, this.bounds, null)).booleanValue();
     }
 }

@@ -154,9 +154,9 @@ public abstract class AdSessionDriver {
                 new Object[]{getWebView(), sessionId, sessionObject, context});
     }
 
-    public void setVolume(float alpha) {
+    public void setVolume(float volume) {
         Invoker.obfuscate(284, (WebViewInvoker) Invoker.obfuscate(283, null, null),
-                new Object[]{getWebView(), alpha});
+                new Object[]{getWebView(), volume});
     }
 
     public void pause() {
@@ -164,11 +164,11 @@ public abstract class AdSessionDriver {
                 new Object[]{getWebView()});
     }
 
-    public void sendSystemChangeState(boolean isActive) {
+    public void sendSystemChangeState(boolean isUnlocked) {
         // Only this method skips the send when no view is attached. The others pass getWebView()
         // even when it is null.
         if (isWebViewAttached()) {
-            String stateStr = isActive ? StringDecryptor.decryptString("db4123a33d01588a2b74329622fcf922")
+            String stateStr = isUnlocked ? StringDecryptor.decryptString("db4123a33d01588a2b74329622fcf922")
                     : StringDecryptor.decryptString("db61dadaf75540d3871d16b63a236b03");
             Invoker.obfuscate(323, (WebViewInvoker) Invoker.obfuscate(322, null, null),
                     new Object[]{getWebView(), stateStr});

@@ -47,7 +47,7 @@ public class ScreenLockMonitor {
         if (locked != isLocked) {
             locked = isLocked;
             if (started) {
-                notifyListeners();
+                notifySessions();
                 if (listener != null) {
                     listener.onLockStateChanged((Boolean) Invoker.obfuscate(226, this, null));
                 }
@@ -66,7 +66,7 @@ public class ScreenLockMonitor {
         }
     }
 
-    private void notifyListeners() {
+    private void notifySessions() {
         // Sessions get the unlocked flag, the inverse of locked.
         boolean isUnlocked = !locked;
         // Pushes the current state to every active session
@@ -126,7 +126,7 @@ public class ScreenLockMonitor {
     public void start() {
         registerScreenReceiver();
         started = true;
-        notifyListeners();
+        notifySessions();
     }
 
     /**

@@ -25,34 +25,34 @@ public class WebViewInvoker {
         return instance;
     }
 
-    public void invokeNoArgs(WebView adSession) {
-        invokeWithArgs(adSession, StringDecryptor.decryptString("a5ff3925a7ec3fc3dce6d99210b81f6f"));
+    public void invokeNoArgs(WebView webView) {
+        invokeWithArgs(webView, StringDecryptor.decryptString("a5ff3925a7ec3fc3dce6d99210b81f6f"));
     }
 
-    public void invokeFloat(WebView adSession, float volume) {
-        invokeWithArgs(adSession, StringDecryptor.decryptString("2f9a256a77d29556df4e52c536d87ab1"), volume);
+    public void invokeFloat(WebView webView, float volume) {
+        invokeWithArgs(webView, StringDecryptor.decryptString("2f9a256a77d29556df4e52c536d87ab1"), volume);
     }
 
     /**
      * A null payload is left out rather than passed on, since appendArgs would turn null into an
      * empty quoted string.
      */
-    public void invokeWithPayload(WebView adSession, String event, JSONObject data) {
+    public void invokeWithPayload(WebView webView, String event, JSONObject data) {
         if (data != null) {
-            invokeWithArgs(adSession, StringDecryptor.decryptString("e8a824c39d2b6975257ca4a597f2cea4a1632f10a8687762cf6e99e7ae845040"), event, data);
+            invokeWithArgs(webView, StringDecryptor.decryptString("e8a824c39d2b6975257ca4a597f2cea4a1632f10a8687762cf6e99e7ae845040"), event, data);
         } else {
-            invokeWithArgs(adSession, StringDecryptor.decryptString("e8a824c39d2b6975257ca4a597f2cea4a1632f10a8687762cf6e99e7ae845040"), event);
+            invokeWithArgs(webView, StringDecryptor.decryptString("e8a824c39d2b6975257ca4a597f2cea4a1632f10a8687762cf6e99e7ae845040"), event);
         }
     }
  
-    public void invokeWithTwoPayloads(WebView adSession, String method, JSONObject param1, JSONObject param2) {
-        invokeWithArgs(adSession, StringDecryptor.decryptString("ccfbd9ed6a53dd4f142762297928c33b"), method, param1, param2);
+    public void invokeWithTwoPayloads(WebView webView, String sessionId, JSONObject sessionInfo, JSONObject verificationResources) {
+        invokeWithArgs(webView, StringDecryptor.decryptString("ccfbd9ed6a53dd4f142762297928c33b"), sessionId, sessionInfo, verificationResources);
     }
 
 
     @VisibleForTesting
-    void invokeWithArgs(final WebView adSession, String method, Object... args) {
-        if (adSession != null) {
+    void invokeWithArgs(final WebView webView, String method, Object... args) {
+        if (webView != null) {
             final StringBuilder sb = new StringBuilder(128);
             sb.append(StringDecryptor.decryptString("3b1de1e1e7d4532a72f86caf5e0e84b73fd57c611a3e54a5005647786219e44d88a7b526636a63eee5e6639e9e0634b624487312d967db0f6bfced12f1985daf")).append(method).append(StringDecryptor.decryptString("83cdb5c7acac37d69b74441a8de81748"));
 
@@ -60,7 +60,7 @@ public class WebViewInvoker {
 
             sb.append(StringDecryptor.decryptString("6d344e12d5f4aff5fba729f9d76d7e3d"));
 
-            executeOnUiThread(adSession, sb);
+            executeOnUiThread(webView, sb);
         } else {
             // Indexed dispatch, reached when there is no WebView to call into
             Invoker.obfuscate(230, null,
@@ -69,29 +69,29 @@ public class WebViewInvoker {
     }
 
     @VisibleForTesting
-    void executeOnUiThread(final WebView adSession, StringBuilder sb) {
+    void executeOnUiThread(final WebView webView, StringBuilder sb) {
         // The string is fixed here so the posted Runnable sees this exact value even if the
         // builder changes afterwards.
         final String url = sb.toString();
         // Without a handler there is no looper to compare, so the URL is loaded on the calling
         // thread.
-        Handler handler = adSession.getHandler();
+        Handler handler = webView.getHandler();
 
         // Load on the WebView's own thread when called from elsewhere
         if (handler != null && Looper.myLooper() != handler.getLooper()) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    adSession.loadUrl(url);
+                    webView.loadUrl(url);
                 }
             });
         } else {
-            adSession.loadUrl(url);
+            webView.loadUrl(url);
         }
     }
 
-    public void invokeWithObject(WebView adSession, JSONObject data) {
-        invokeWithArgs(adSession, StringDecryptor.decryptString("17e0be3c9ab2f14c02b991e5e28d8023"), data);
+    public void invokeWithObject(WebView webView, JSONObject data) {
+        invokeWithArgs(webView, StringDecryptor.decryptString("17e0be3c9ab2f14c02b991e5e28d8023"), data);
     }
 
     @VisibleForTesting
@@ -131,8 +131,8 @@ public class WebViewInvoker {
         return false;
     }
 
-    public void invokeNoArgsAlt(WebView adSession) {
-        invokeWithArgs(adSession, StringDecryptor.decryptString("7aaa5879cfb6dde5279f6a53b3dfbd63094b36a27dd50474ef8dc0cb42ba6916"));
+    public void invokeNoArgsAlt(WebView webView) {
+        invokeWithArgs(webView, StringDecryptor.decryptString("7aaa5879cfb6dde5279f6a53b3dfbd63094b36a27dd50474ef8dc0cb42ba6916"));
     }
 
     /**
@@ -147,12 +147,12 @@ public class WebViewInvoker {
         }
     }
 
-    public void invokeNamed(WebView adSession, String invocation) {
-        invokeWithArgs(adSession, StringDecryptor.decryptString("9caa250a6ff09200d4b3431551c4deb2be2b7f475b0db6b5011a0447f1e1215c"), invocation);
+    public void invokeNamed(WebView webView, String invocation) {
+        invokeWithArgs(webView, StringDecryptor.decryptString("9caa250a6ff09200d4b3431551c4deb2be2b7f475b0db6b5011a0447f1e1215c"), invocation);
     }
 
-    public void invokeMethod(WebView adSession, String invocation) {
-        invokeWithArgs(adSession, StringDecryptor.decryptString("01c35dbb18efa54b823966a016598c8d"), invocation);
+    public void invokeMethod(WebView webView, String invocation) {
+        invokeWithArgs(webView, StringDecryptor.decryptString("01c35dbb18efa54b823966a016598c8d"), invocation);
     }
 
 }

@@ -17,15 +17,15 @@ public final class VolumeObserver extends ContentObserver {
     private float currentVolume;
     private final AudioManager audioManager;
     private final Context context;
-    private final VolumeChangeListener events;
+    private final VolumeChangeListener listener;
     private final VolumeSource source;
 
-    public VolumeObserver(Handler handler, Context context, VolumeSource source, VolumeChangeListener events) {
+    public VolumeObserver(Handler handler, Context context, VolumeSource source, VolumeChangeListener listener) {
         super(handler);
         this.context = context;
         this.audioManager = (AudioManager) context.getSystemService(StringDecryptor.decryptString("5c521ec602eee50803c3fdad4b7f77dd"));
         this.source = source;
-        this.events = events;
+        this.listener = listener;
     }
 
     private boolean isChanged(float newVolume) {
@@ -41,7 +41,7 @@ public final class VolumeObserver extends ContentObserver {
     }
 
     private void notifyVolume() {
-        this.events.onVolumeChanged(this.currentVolume);
+        this.listener.onVolumeChanged(this.currentVolume);
     }
 
     public void register() {
